@@ -1,0 +1,10 @@
+package com.velneria.technologies.general.RooftopAdventure;
+
+/**
+ * The fields are public and non-final, so any code may reassign them.
+ */
+public class AppConstants {
+	public static String ADC_CLIENT_OPTION = "version:1.0,store:google";
+	public static String ADC_APP_ID = "YOUR_ADCOLONY_APP_ID";
+	public static String ADC_ZONE_ID = "YOUR_ADCOLONY_ZONE_ID";
+}
