@@ -1,4 +1,4 @@
-package com.velneria.games.hauntednight;
+package com.velneria.games.common;
 
 import android.util.Log;
 

@@ -1,4 +1,4 @@
-package com.velneria.technologies.general.ZombieCar03;
+package com.velneria.technologies.general.TowerDefence01;
 
 import android.util.Log;
 

@@ -1,4 +1,4 @@
-package com.velneria.technologies.general.ZombieCar03;
+package com.velneria.technologies.general.TowerDefence01;
 
 /**
  * Shared settings. TJ_APP_ID and TJ_SECRET_KEY are read by ConnectTJ.connect.
