@@ -55,6 +55,9 @@ public class Ads implements NamedJavaFunction {
 			e.printStackTrace();
 			hasFunction = false;
 		}
+		// Each call sends only its own callback, with the result of that call.
+		final boolean[] sentResult = new boolean[1];
+		task = null;
 		if (hasFunction) {
 			L.pushValue(luaFunctionStackIndex);
 	    	final int luaFunctionReferenceKey = L.ref(LuaState.REGISTRYINDEX);
@@ -65,7 +68,7 @@ public class Ads implements NamedJavaFunction {
 		            try {
 		                LuaState luaState = runtime.getLuaState();
 		                luaState.rawGet(LuaState.REGISTRYINDEX, luaFunctionReferenceKey);
-		                luaState.pushBoolean(adResult);
+		                luaState.pushBoolean(sentResult[0]);
 		                luaState.call(1, 0);
 		            }
 		            catch (Exception ex) {
@@ -95,9 +98,8 @@ public class Ads implements NamedJavaFunction {
         			adResult = AppodealUtil.getInstance().showInterstitial();
         			Log.d(TAG, "adResult is " + adResult);
         		}
-        		// task is static, so a call without a function still re-sends the callback
-        		// registered by an earlier call.
         		if (Ads.task != null) {
+        			sentResult[0] = adResult;
         			Ads.dispatcher.send(Ads.task);
         		}
 			}
