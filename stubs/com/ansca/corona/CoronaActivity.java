@@ -10,6 +10,7 @@ import com.naef.jnlua.LuaState;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.function.Consumer;
 
 /**
  * Runs one CoronaRuntime: tells the runtime listeners of each step, and runs the Lua file whose
@@ -23,15 +24,17 @@ public class CoronaActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		CoronaEnvironment.setCoronaActivity(this);
 		runtime = new CoronaRuntime();
-		for (CoronaRuntimeListener listener : CoronaEnvironment.getRuntimeListeners()) {
-			listener.onLoaded(runtime);
-		}
+		tellListeners(listener -> listener.onLoaded(runtime));
 		Uri script = getIntent().getData();
 		if (script != null) {
 			runScript(script.getPath());
 		}
+		tellListeners(listener -> listener.onStarted(runtime));
+	}
+
+	private static void tellListeners(Consumer<CoronaRuntimeListener> step) {
 		for (CoronaRuntimeListener listener : CoronaEnvironment.getRuntimeListeners()) {
-			listener.onStarted(runtime);
+			step.accept(listener);
 		}
 	}
 
@@ -48,24 +51,18 @@ public class CoronaActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		for (CoronaRuntimeListener listener : CoronaEnvironment.getRuntimeListeners()) {
-			listener.onSuspended(runtime);
-		}
+		tellListeners(listener -> listener.onSuspended(runtime));
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		for (CoronaRuntimeListener listener : CoronaEnvironment.getRuntimeListeners()) {
-			listener.onResumed(runtime);
-		}
+		tellListeners(listener -> listener.onResumed(runtime));
 	}
 
 	@Override
 	protected void onDestroy() {
-		for (CoronaRuntimeListener listener : CoronaEnvironment.getRuntimeListeners()) {
-			listener.onExiting(runtime);
-		}
+		tellListeners(listener -> listener.onExiting(runtime));
 		runtime.exit();
 		if (CoronaEnvironment.getCoronaActivity() == this) {
 			CoronaEnvironment.setCoronaActivity(null);

@@ -5,8 +5,8 @@ import android.app.Activity;
 import android.util.Log;
 
 /**
- * Keeps which ad types are loaded and whether the banner shows, and logs each step under the tag
- * "AppodealStub". Nothing loads before initialize; a cache loads every type it asks for at once.
+ * Keeps which ad types are loaded, and logs each step, the banner's show and hide too, under the
+ * tag "AppodealStub". Nothing loads before initialize; a cache loads every type it asks for at once.
  */
 public final class Appodeal {
 	public static final int INTERSTITIAL = 1;
