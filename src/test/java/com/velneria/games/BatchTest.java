@@ -23,8 +23,10 @@ public class BatchTest {
 		Batch.Unlock.addAutomaticOffer(new Offer("REF",
 				Arrays.asList(new Feature("A", "1"), new Feature("B", null)),
 				Arrays.asList(new Resource("gold", 50))));
+		Batch.Unlock.addAutomaticOffer(new Offer("REF2", Arrays.asList(new Feature("C", "3")), null));
 		Play play = new Play("googleCall.StartBatch(say('offer'), say('restore'), 'KEY')");
-		assertEquals("offer \"REF\" {A=\"1\",B=\"\"} {gold=50}\nrestore {A=\"1\",B=\"\"}\n", play.printed());
+		assertEquals("offer \"REF\" {A=\"1\",B=\"\"} {gold=50}\noffer \"REF2\" {C=\"3\"} nil\n"
+				+ "restore {A=\"1\",B=\"\",C=\"3\"}\n", play.printed());
 		assertEquals("KEY", Batch.getAPIKey());
 	}
 
@@ -54,12 +56,14 @@ public class BatchTest {
 				"      say('code')(...)",
 				"      redeem(say('again'), 'CODE')",
 				"    end, 'CODE')",
+				"    redeem(say('other'), 'NOPE')",
 				"  end, 'NOPE')",
 				"end, 'CODE')"));
 		assertEquals(String.join("\n",
 				"before \"SERVER_ERROR\" \"\" false 0 0",
 				"unknown \"UNKNOWN_CODE\" \"\" false 0 0",
 				"code \"\" \"REF\" true 10 5",
+				"other \"UNKNOWN_CODE\" \"\" false 0 0",
 				"again \"ALREADY_USED\" \"\" false 0 0",
 				""), play.printed());
 	}

@@ -29,8 +29,6 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 	private static final List<String> featureReference_RemoveAds = Arrays.asList("REMOVEAD", "REMOVEADS");
 	private static final List<String> resourceReference_Coin = Arrays.asList("COIN", "COINS", "GOLD", "GOLDS");
 	private static final List<String> resourceReference_Diamond = Arrays.asList("DIAMOND", "DIAMONDS", "GEM", "GEMS");
-	private static CoronaRuntimeTask task = null;
-	private static CoronaRuntimeTaskDispatcher dispatcher = null;
 	
 	private String error = "";//success
 	private String reference = "";
@@ -45,16 +43,11 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 	
 	@Override
 	public int invoke(LuaState L) {
-		// Results and the static task are reset per call so values from a previous redemption are
-		// not reported again.
+		// Each call keeps its results in a RedeemCodeBatch of its own, with its own task and
+		// dispatcher, so a call made before an earlier one is answered neither resets nor
+		// replaces them.
 		try {
-			task = null;
-			dispatcher = null;
-			error = "";
-			reference = "";
-			removeAds = false;
-			coinsAmount = 0;
-			diamondsAmount = 0;
+			final RedeemCodeBatch result = new RedeemCodeBatch();
 
 			Log.d(LOG_TAG, "Redeem Code invoke");
 			
@@ -74,8 +67,8 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 			// call.
 			final int luaFunctionReferenceKey = L.ref(LuaState.REGISTRYINDEX);
 			
-			dispatcher = new CoronaRuntimeTaskDispatcher(L);
-		    task = new  CoronaRuntimeTask() {
+			final CoronaRuntimeTaskDispatcher dispatcher = new CoronaRuntimeTaskDispatcher(L);
+		    final CoronaRuntimeTask task = new  CoronaRuntimeTask() {
 		        @Override
 		        public void executeUsing(CoronaRuntime runtime) {
 		            try {
@@ -83,11 +76,11 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 		                luaState.rawGet(LuaState.REGISTRYINDEX, luaFunctionReferenceKey);
 		                luaState.unref(LuaState.REGISTRYINDEX, luaFunctionReferenceKey);
 		                
-		                luaState.pushString(error);
-		                luaState.pushString(reference);
-		                luaState.pushBoolean(removeAds);
-		                luaState.pushInteger(coinsAmount);
-		                luaState.pushInteger(diamondsAmount);
+		                luaState.pushString(result.error);
+		                luaState.pushString(result.reference);
+		                luaState.pushBoolean(result.removeAds);
+		                luaState.pushInteger(result.coinsAmount);
+		                luaState.pushInteger(result.diamondsAmount);
 		                luaState.call(5, 0);
 		            }
 		            catch (Exception ex) {
@@ -106,7 +99,7 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 		    	
 		    	@Override
 		    	public void onRedeemCodeSuccess(String code, Offer offer) {
-		    		reference = offer.getOfferReference();
+		    		result.reference = offer.getOfferReference();
 		    		for (Feature feature : offer.getFeatures()) {
 		    			String featureRef = feature.getReference();
 		    			
@@ -115,7 +108,7 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 		    			// Matching is exact and case-sensitive: "REMOVEADS" sets removeAds,
 		    			// "RemoveAds" does not.
 		    			if (featureReference_RemoveAds.contains(featureRef)) {
-		    				removeAds = true;
+		    				result.removeAds = true;
 		    			}
 		    		}
 		    		
@@ -125,15 +118,13 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 		    			// GOLD 5 reports 5 coins, not 15.
 		    			int quantity = resource.getQuantity();
 		    			if (resourceReference_Coin.contains(resourceRef)) {
-		    				coinsAmount = quantity;
+		    				result.coinsAmount = quantity;
 		    			} 
 		    			if (resourceReference_Diamond.contains(resourceRef)) {
-		    				diamondsAmount = quantity;
+		    				result.diamondsAmount = quantity;
 		    			}
 		    		}
-		    		Log.e(LOG_TAG, "Redeem Code Success: "+reference);
-					// The static dispatcher and task are read when the listener fires. An invoke
-					// made before then replaces what gets sent.
+		    		Log.e(LOG_TAG, "Redeem Code Success: "+result.reference);
 					dispatcher.send(task);
 		    	}
 		    	
@@ -147,7 +138,7 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 					
 					// Failures always produce a non-empty error, "SERVER_ERROR" when no info is
 					// given, so Lua can tell them from success.
-					error = infos == null ? "SERVER_ERROR" : infos.getType().toString();
+					result.error = infos == null ? "SERVER_ERROR" : infos.getType().toString();
 		    		
 					dispatcher.send(task);
 		    	}

@@ -88,7 +88,7 @@ public class StartBatch implements NamedJavaFunction {
 			}
 			L.pushValue(1);
 			// ref pops the copy pushed above and keeps the function in the registry, so it is
-			// still there when the runtime task runs.
+			// still there when the runtime tasks run.
 			startKey = L.ref( LuaState.REGISTRYINDEX );
 
 			try {
@@ -144,8 +144,8 @@ public class StartBatch implements NamedJavaFunction {
 					// A null or empty list is only logged, and the restore function is then never
 					// called.
 					if ( features != null && features.size() > 0 ) {
-						// This replaces any list an automatic offer stored. Each task reads the
-						// fields when it runs, not when it is sent.
+						// This replaces any list an automatic offer stored. Each task takes the
+						// fields when it is sent, not when it runs.
 						_features = features;
 						Log.w(LOG_TAG, "Restore success");
 						
@@ -170,15 +170,19 @@ public class StartBatch implements NamedJavaFunction {
 	 * to notify the Lua environment of that new purchase.
 	 */
 	private void startCallback() {
+		// This offer's own data, taken now: a later offer or the restore changes the fields
+		// before the task runs.
+		final String _reference = this._reference;
+		final List<Feature> _features = this._features;
+		final List<Resource> _resources = this._resources;
 		startTask = new CoronaRuntimeTask() {
 			@Override
 			public void executeUsing(CoronaRuntime runtime) {
 				try {
 					LuaState L = runtime.getLuaState();
+					// The function stays in the registry, since every automatic offer of the
+					// session calls it.
 					L.rawGet( LuaState.REGISTRYINDEX, startKey );
-					// The registry slot is released right after the function is fetched, so one
-					// reference serves one call.
-					L.unref( LuaState.REGISTRYINDEX, startKey );
 
 					L.pushString(_reference);
 
@@ -234,6 +238,9 @@ public class StartBatch implements NamedJavaFunction {
 	 * to notify the Lua environment of that new purchase.
 	 */
 	private void restoreCallback() {
+		// Taken now, as in startCallback: a later automatic offer changes the field before the task
+		// runs.
+		final List<Feature> _features = this._features;
 		restoreTask = new CoronaRuntimeTask() {
 			@Override
 			public void executeUsing(CoronaRuntime runtime) {

@@ -36,8 +36,6 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 
 	private static final String LOG_TAG = "RedeemCodeBatch";
 
-	private static CoronaRuntimeTask task = null;
-	private static CoronaRuntimeTaskDispatcher dispatcher = null;
 	/**
 	 * Only these three references are read from an offer. Anything else the offer holds is
 	 * ignored.
@@ -60,16 +58,10 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 	@Override
 	public int invoke(LuaState L) {
 		try {
-			task = null;
-			dispatcher = null;
-			
-			// Reset on each call, so a failed redemption reports reference "unknown", removeAds
-			// false and both amounts 0.
-			error = null;
-			reference = "unknown";
-			removeAds = false;
-			coinsAmount = 0;
-			diamondAmount = 0;
+			// Each call keeps its results in a RedeemCodeBatch of its own, so a failed redemption
+			// reports reference "unknown", removeAds false and both amounts 0, and a call made
+			// before an earlier one is answered neither resets nor replaces them.
+			final RedeemCodeBatch result = new RedeemCodeBatch();
 			
 			//----- processes callback function
 
@@ -85,10 +77,10 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 			L.pushValue(parameter1);
 			final int luaFunctionReferenceKey = L.ref( LuaState.REGISTRYINDEX );
 			
-			dispatcher = new CoronaRuntimeTaskDispatcher(L);		
-			// The task is built before the code is sent, so both listener outcomes dispatch the
-			// same task. It reads the fields when it runs, not when it is built.
-			task = new CoronaRuntimeTask() {
+			final CoronaRuntimeTaskDispatcher dispatcher = new CoronaRuntimeTaskDispatcher(L);		
+			// The task is built before the code is sent, so both listener outcomes dispatch this
+			// call's task. It reads the results when it runs, not when it is built.
+			final CoronaRuntimeTask task = new CoronaRuntimeTask() {
 				@Override
 				public void executeUsing(CoronaRuntime runtime) {
 					try {
@@ -100,11 +92,11 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 		
 						// Lua receives (error, reference, removeAds, coins, diamonds). error stays
 						// null on success.
-						L.pushString(error);
-						L.pushString(reference);
-						L.pushBoolean(removeAds);
-						L.pushInteger(coinsAmount);
-						L.pushInteger(diamondAmount);
+						L.pushString(result.error);
+						L.pushString(result.reference);
+						L.pushBoolean(result.removeAds);
+						L.pushInteger(result.coinsAmount);
+						L.pushInteger(result.diamondAmount);
 						
 						L.call( 5, 0 );
 					} catch (Exception ex) {
@@ -121,10 +113,10 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 			Batch.Unlock.redeemCode(code, new BatchCodeListener() {
 				@Override
 				public void onRedeemCodeSuccess( String code, Offer offer ) {
-					reference = offer.getOfferReference();
+					result.reference = offer.getOfferReference();
 					for (Feature feature : offer.getFeatures()) {
 						if ( featureReference.equals(feature.getReference()) ) {
-							removeAds = true;
+							result.removeAds = true;
 						}
 					}
 
@@ -132,17 +124,17 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 						if ( resourceReferenceCoins.equals(resource.getReference()) ) {
 							// If a reference appears more than once, the last quantity wins.
 							// Quantities are not summed.
-							coinsAmount = resource.getQuantity();
+							result.coinsAmount = resource.getQuantity();
 						}
 					}
 
 					for (Resource resource : offer.getResources()) {
 						if ( resourceReferenceDiamond.equals(resource.getReference()) ) {
-							diamondAmount = resource.getQuantity();
+							result.diamondAmount = resource.getQuantity();
 						}
 					}
 
-					Log.w(LOG_TAG, String.format("Redeem Code Success [%1$s]", reference));
+					Log.w(LOG_TAG, String.format("Redeem Code Success [%1$s]", result.reference));
 					
 					//----- send event
 
@@ -158,9 +150,9 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 		           	 // Missing error info is reported to Lua as "SERVER_ERROR"; otherwise the name
 		           	 // of the info's type is sent.
 		           	 if (info == null)
-		           		 error = "SERVER_ERROR";
+		           		 result.error = "SERVER_ERROR";
 		           	 else
-		           		 error = info.getType().toString();
+		           		 result.error = info.getType().toString();
 		           	 
 		           	//----- send event
 

@@ -35,8 +35,6 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 
 	private static final String LOG_TAG = "Batch";
 
-	private static CoronaRuntimeTask task = null;
-	private static CoronaRuntimeTaskDispatcher dispatcher = null;
 	private List<Feature> _features;
 	private List<Resource> _resources;
 	private String _reference;
@@ -50,15 +48,10 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 	@Override
 	public int invoke(LuaState L) {
 		try {
-			task = null;
-			dispatcher = null;
-			
-			// Reset on each call, so a failure passes nil features and resources instead of data
-			// from an earlier redemption.
-			_error = null;
-			_reference = null;	
-			_features = null;	
-			_resources = null;	
+			// Each call keeps its results in a RedeemCodeBatch of its own, so a failure passes nil
+			// features and resources instead of data from an earlier redemption, and a call made
+			// before an earlier one is answered neither resets nor replaces them.
+			final RedeemCodeBatch result = new RedeemCodeBatch();
 			
 			//----- processes the callback function
 
@@ -74,10 +67,10 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 			L.pushValue(parameter1);
 			final int luaFunctionReferenceKey = L.ref( LuaState.REGISTRYINDEX );
 			
-			dispatcher = new CoronaRuntimeTaskDispatcher(L);		
-			// Built before redeemCode so both listener outcomes dispatch the same task. The fields
-			// are read when it runs.
-			task = new CoronaRuntimeTask() {
+			final CoronaRuntimeTaskDispatcher dispatcher = new CoronaRuntimeTaskDispatcher(L);		
+			// Built before redeemCode so both listener outcomes dispatch this call's task. The
+			// results are read when it runs.
+			final CoronaRuntimeTask task = new CoronaRuntimeTask() {
 				@Override
 				public void executeUsing(CoronaRuntime runtime) {
 					try {
@@ -89,22 +82,22 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 		
 						// Lua receives (error, reference, features, resources). On success error
 						// is nil; on failure reference is nil.
-						if (_error == null) {
+						if (result._error == null) {
 							L.pushNil(); 
-							L.pushString(_reference);
+							L.pushString(result._reference);
 						} else {
-							L.pushString(_error);
+							L.pushString(result._error);
 							L.pushNil();
 						}
 						
 						
 						// Empty or null lists reach Lua as nil. Features map reference to value,
 						// with a missing value becoming "". Resources map reference to quantity.
-						if ( _features != null && _features.size() > 0 ) {
-							L.newTable( 0, _features.size() );
+						if ( result._features != null && result._features.size() > 0 ) {
+							L.newTable( 0, result._features.size() );
 							int results = L.getTop();
 		
-							for (Feature feature : _features) {
+							for (Feature feature : result._features) {
 								String value = feature.getValue();
 								if (value == null) {
 									value = "";
@@ -117,11 +110,11 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 							L.pushNil();
 						}
 		
-						if ( _resources != null && _resources.size() > 0 ) {
-							L.newTable( 0, _resources.size() );
+						if ( result._resources != null && result._resources.size() > 0 ) {
+							L.newTable( 0, result._resources.size() );
 							int results = L.getTop();
 		
-							for (Resource resource : _resources) {
+							for (Resource resource : result._resources) {
 								L.pushInteger(resource.getQuantity());
 								L.setField(results, resource.getReference());
 							}
@@ -144,11 +137,11 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 			Batch.Unlock.redeemCode(code, new BatchCodeListener() {
 				@Override
 				public void onRedeemCodeSuccess( String code, Offer offer ) {
-					_reference = offer.getOfferReference();
-					_features = offer.getFeatures();
-					_resources = offer.getResources();
+					result._reference = offer.getOfferReference();
+					result._features = offer.getFeatures();
+					result._resources = offer.getResources();
 
-					Log.w(LOG_TAG, String.format("Redeem Code Success [%1$s]", _reference));
+					Log.w(LOG_TAG, String.format("Redeem Code Success [%1$s]", result._reference));
 					
 					//----- send event
 
@@ -164,9 +157,9 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 		           	 // Missing error info becomes "SERVER_ERROR"; otherwise the name of the info's
 		           	 // type is sent.
 		           	 if (info == null)
-		           		 _error = "SERVER_ERROR";
+		           		 result._error = "SERVER_ERROR";
 		           	 else
-		           		 _error = info.getType().toString();
+		           		 result._error = info.getType().toString();
 		           	 
 		           	//----- send event
 

@@ -80,7 +80,7 @@ public class StartBatch implements NamedJavaFunction {
 				return 0;
 			}
 			L.pushValue(1);
-			// ref pops the copy and keeps the function in the registry until its task runs.
+			// ref pops the copy and keeps the function in the registry for the tasks that call it.
 			startKey = L.ref( LuaState.REGISTRYINDEX );
 
 			try {
@@ -130,8 +130,8 @@ public class StartBatch implements NamedJavaFunction {
 					// Only a non-empty list reaches Lua. Otherwise the restore callback is not
 					// called.
 					if ( features != null && features.size() > 0 ) {
-						// This overwrites features stored by an automatic offer. Tasks read the
-						// fields when they run.
+						// This overwrites features stored by an automatic offer. Tasks take the
+						// fields when they are sent.
 						_features = features;
 						Log.w(LOG_TAG, "Restore success");
 						
@@ -152,15 +152,19 @@ public class StartBatch implements NamedJavaFunction {
 	}
 
 	private void startCallback() {
+		// This offer's own data, taken now: a later offer or the restore changes the fields
+		// before the task runs.
+		final String _reference = this._reference;
+		final List<Feature> _features = this._features;
+		final List<Resource> _resources = this._resources;
 		startTask = new CoronaRuntimeTask() {
 			@Override
 			public void executeUsing(CoronaRuntime runtime) {
 				try {
 					LuaState L = runtime.getLuaState();
+					// The function stays in the registry, since every automatic offer of the
+					// session calls it.
 					L.rawGet( LuaState.REGISTRYINDEX, startKey );
-					// The registry slot is released after fetching, so each reference serves one
-					// call.
-					L.unref( LuaState.REGISTRYINDEX, startKey );
 
 					// Lua receives (reference, features, resources), and empty lists become nil.
 					L.pushString(_reference);
@@ -209,6 +213,9 @@ public class StartBatch implements NamedJavaFunction {
 	}
 
 	private void restoreCallback() {
+		// Taken now, as in startCallback: a later automatic offer changes the field before the task
+		// runs.
+		final List<Feature> _features = this._features;
 		restoreTask = new CoronaRuntimeTask() {
 			@Override
 			public void executeUsing(CoronaRuntime runtime) {
