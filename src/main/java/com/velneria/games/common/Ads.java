@@ -68,6 +68,7 @@ public class Ads implements NamedJavaFunction {
 		            try {
 		                LuaState luaState = runtime.getLuaState();
 		                luaState.rawGet(LuaState.REGISTRYINDEX, luaFunctionReferenceKey);
+		                luaState.unref(LuaState.REGISTRYINDEX, luaFunctionReferenceKey);
 		                luaState.pushBoolean(sentResult[0]);
 		                luaState.call(1, 0);
 		            }
@@ -78,29 +79,34 @@ public class Ads implements NamedJavaFunction {
 		    };
 		}
 		// Appodeal calls run on the UI thread, and the Lua callback is sent back to the runtime
-		// through the dispatcher.
+		// through the dispatcher. The runnable acts on this call's own type, visibility and task,
+		// whenever it runs.
+		final String callType = adType;
+		final boolean callVisible = isVisible;
+		final CoronaRuntimeTask callTask = task;
+		final CoronaRuntimeTaskDispatcher callDispatcher = dispatcher;
 		CoronaEnvironment.getCoronaActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
         		// Only "smartwall" can report false. "cache", "banner" and unknown types always
         		// report true.
         		adResult = true;
-        		if ("cache".equals(adType)) {
+        		if ("cache".equals(callType)) {
         			Log.d(TAG, "Cache SmartWall for Corona Call");
-        		} else if ("banner".equals(adType)) {
-        			if (isVisible) {
+        		} else if ("banner".equals(callType)) {
+        			if (callVisible) {
         				AppodealUtil.getInstance().ShowStandardBanner();
         			} else {
         				AppodealUtil.getInstance().HideStandardBanner();
         			}
-        		} else if ("smartwall".equals(adType)) {
+        		} else if ("smartwall".equals(callType)) {
         			Log.d(TAG, "Show SmartWall");
         			adResult = AppodealUtil.getInstance().showInterstitial();
         			Log.d(TAG, "adResult is " + adResult);
         		}
-        		if (Ads.task != null) {
+        		if (callTask != null) {
         			sentResult[0] = adResult;
-        			Ads.dispatcher.send(Ads.task);
+        			callDispatcher.send(callTask);
         		}
 			}
 		});
