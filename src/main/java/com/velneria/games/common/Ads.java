@@ -16,9 +16,6 @@ import com.naef.jnlua.NamedJavaFunction;
  */
 public class Ads implements NamedJavaFunction {
 	
-	private static CoronaRuntimeTask task = null;
-	private static CoronaRuntimeTaskDispatcher dispatcher = null;
-	
     private String TAG = "Appodeal";
     private String adType = "";
     private boolean isVisible = false;
@@ -57,7 +54,8 @@ public class Ads implements NamedJavaFunction {
 		}
 		// Each call sends only its own callback, with the result of that call.
 		final boolean[] sentResult = new boolean[1];
-		task = null;
+		CoronaRuntimeTask task = null;
+		CoronaRuntimeTaskDispatcher dispatcher = null;
 		if (hasFunction) {
 			L.pushValue(luaFunctionStackIndex);
 	    	final int luaFunctionReferenceKey = L.ref(LuaState.REGISTRYINDEX);
