@@ -46,7 +46,6 @@ public class ShowTJOfferWall implements NamedJavaFunction
 			dispatcher = null;
 
 			int listenerIndex = 1;
-			int functionReferenceKey = 0;
 
 			// Fetch the listener function.
 			try
@@ -61,15 +60,14 @@ public class ShowTJOfferWall implements NamedJavaFunction
 				return 0;
 			}
 
-			// Store the listener function as a "reference key" in the Lua registry (pseudo-index -10000).
+			// Store the listener function as a "reference key" in the Lua registry.
 			luaState.pushValue(listenerIndex);
 			// The reference is freed right after it is read in the task, so each invoke supports
 			// one listener call.
-			functionReferenceKey = luaState.ref(-10000);
+			final int luaFunctionReferenceKey = luaState.ref(LuaState.REGISTRYINDEX);
 
 			// Create a dispatcher for running the Lua listener function on the Corona runtime.
 			dispatcher = new CoronaRuntimeTaskDispatcher(luaState);
-			final int luaFunctionReferenceKey = functionReferenceKey;
 
 			CoronaEnvironment.getCoronaActivity().runOnUiThread(new Runnable() 
 			{
@@ -88,8 +86,8 @@ public class ShowTJOfferWall implements NamedJavaFunction
 								// The listener is pushed first, then the amount as its single
 								// argument. call(1,0) passes exactly one argument and discards
 								// results.
-								L.rawGet(-10000, luaFunctionReferenceKey);
-								L.unref(-10000, luaFunctionReferenceKey);
+								L.rawGet(LuaState.REGISTRYINDEX, luaFunctionReferenceKey);
+								L.unref(LuaState.REGISTRYINDEX, luaFunctionReferenceKey);
 								L.pushInteger(earnedAmount);
 								
 								L.call(1,0);
