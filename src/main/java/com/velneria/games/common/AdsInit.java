@@ -26,7 +26,7 @@ public class AdsInit implements NamedJavaFunction {
         int luaFunctionStackIndex = 1;
     	try {
     		L.checkType(luaFunctionStackIndex, LuaType.NUMBER);
-    		interstitialCount = (int)L.checkInteger(luaFunctionStackIndex);
+    		interstitialCount = L.checkInteger(luaFunctionStackIndex);
     	} catch (Exception e) {
 	    	Log.d(TAG, "checkType error" + e.toString());
 			e.printStackTrace();

@@ -33,12 +33,12 @@ public class AppodealUtil {
 	 * interstitial-plus-video request, then the counter resets. With a count of 2 the order is I,
 	 * I, I+V, I. With 0, every request includes video.
 	 */
-	public void doCache(Activity factivity) {
+	public void doCache(Activity activity) {
 		if (iCount < interstitialCount) {
-			Appodeal.cache(factivity, Appodeal.INTERSTITIAL);
+			Appodeal.cache(activity, Appodeal.INTERSTITIAL);
 			iCount++;
 		} else {
-			Appodeal.cache(factivity, Appodeal.INTERSTITIAL | Appodeal.VIDEO);
+			Appodeal.cache(activity, Appodeal.INTERSTITIAL | Appodeal.VIDEO);
 			iCount = 0;
 		}
 	}
@@ -51,7 +51,6 @@ public class AppodealUtil {
     	Appodeal.setAutoCache(Appodeal.INTERSTITIAL | Appodeal.VIDEO, false);
 		Appodeal.initialize(activity, appKey);
 		this.doCache(this.activity);
-		final Activity factivity = activity;
 		Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
 	        @Override
 	        public void onInterstitialLoaded(boolean isPrecache) {
@@ -73,7 +72,7 @@ public class AppodealUtil {
 	        public void onInterstitialClosed() {
 	        	Log.d(TAG, "--onInterstitialClosed");
 	        	// Closing an ad advances the rotation by requesting the next cache.
-	        	doCache(factivity);
+	        	doCache(activity);
 	        }
 	    });
 	    Appodeal.setVideoCallbacks(new VideoCallbacks() {
@@ -96,7 +95,7 @@ public class AppodealUtil {
 			}
 			@Override
 			public void onVideoClosed() {
-	        	doCache(factivity);
+	        	doCache(activity);
 			}
 	    });
 	}
@@ -138,6 +137,6 @@ public class AppodealUtil {
     }
     
     public void HideStandardBanner() {
-    	Appodeal.hide(CoronaEnvironment.getCoronaActivity(), 64);
+    	Appodeal.hide(CoronaEnvironment.getCoronaActivity(), Appodeal.BANNER_BOTTOM);
     }
 }

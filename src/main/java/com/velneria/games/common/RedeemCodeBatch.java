@@ -102,8 +102,6 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 		    		result.reference = offer.getOfferReference();
 		    		for (Feature feature : offer.getFeatures()) {
 		    			String featureRef = feature.getReference();
-		    			
-		    			feature.getValue();
 
 		    			// Matching is exact and case-sensitive: "REMOVEADS" sets removeAds,
 		    			// "RemoveAds" does not.
