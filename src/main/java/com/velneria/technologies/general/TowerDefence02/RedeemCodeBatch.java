@@ -65,16 +65,16 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 			
 			//----- processes callback function
 
-			int parameter1 = 1;
+			int luaFunctionStackIndex = 1;
 			
 			try {
-				L.checkType(parameter1, LuaType.FUNCTION);
+				L.checkType(luaFunctionStackIndex, LuaType.FUNCTION);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 				
 				return 0;
 			}
-			L.pushValue(parameter1);
+			L.pushValue(luaFunctionStackIndex);
 			final int luaFunctionReferenceKey = L.ref( LuaState.REGISTRYINDEX );
 			
 			final CoronaRuntimeTaskDispatcher dispatcher = new CoronaRuntimeTaskDispatcher(L);		

@@ -55,16 +55,16 @@ public class RedeemCodeBatch implements NamedJavaFunction {
 			
 			//----- processes the callback function
 
-			final int parameter1 = 1;
+			final int luaFunctionStackIndex = 1;
 			
 			try {
-				L.checkType(parameter1, LuaType.FUNCTION);
+				L.checkType(luaFunctionStackIndex, LuaType.FUNCTION);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 				
 				return 0;
 			}
-			L.pushValue(parameter1);
+			L.pushValue(luaFunctionStackIndex);
 			final int luaFunctionReferenceKey = L.ref( LuaState.REGISTRYINDEX );
 			
 			final CoronaRuntimeTaskDispatcher dispatcher = new CoronaRuntimeTaskDispatcher(L);		
