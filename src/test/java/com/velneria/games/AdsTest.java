@@ -8,7 +8,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Jobs 1 to 3: adsInit, the banner and the smartwall, from DinoRun's start. */
+/** adsInit, the banner and the smartwall, from DinoRun's start. */
 @RunWith(GameStart.Runner.class)
 @Config(application = com.velneria.games.DinoRun.CoronaApplication.class)
 public class AdsTest {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Jobs 4 and 5: StartBatch and redeemCodeBatch, from castlewar's and BulbmanRun's starts. */
+/** StartBatch and redeemCodeBatch, from castlewar's and BulbmanRun's starts. */
 @RunWith(GameStart.Runner.class)
 public class BatchTest {
 	@Test

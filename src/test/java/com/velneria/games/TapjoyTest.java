@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 6: Tapjoy connects at load and showTJOfferWall reports earned points, from TowerDefence01's start. */
+/** Tapjoy connects at load and showTJOfferWall reports earned points, from TowerDefence01's start. */
 @RunWith(GameStart.Runner.class)
 @Config(application = com.velneria.technologies.general.TowerDefence01.CoronaApplication.class)
 public class TapjoyTest {
